@@ -2,7 +2,7 @@ package com.ralvovex.qikride.dbinterface.util;
 
 import android.database.Cursor;
 
-import com.ralvovex.qikride.dbinterface.constants.DbLibConstants;
+import com.ralvovex.qikride.constants.AppConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -17,7 +17,7 @@ public class DbUtil {
 		// must line up with DAYS.
 		String val = cursor.getString(idx);
 		if ("0".equals(val)) {
-			strbldr.append(DbLibConstants.DAYS[idx]);
+			strbldr.append(AppConstants.DAYS[idx]);
 		}
 	}
 	

@@ -1,0 +1,82 @@
+package com.ralvovex.metrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralvovex.metrapp.activities.DummyHomeActivity;
+import com.ralvovex.metrapp.activities.DummySplashActivity;
+import com.ralvovex.metrapp.constants.DBConstants;
+import com.ralvovex.qikride.constants.AppConstants;
+import com.ralvovex.qikride.util.ConnectionHelper;
+import com.ralvovex.qikride.util.Util;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Runs the app as a device would: a fresh install (the database directory that a device gives the
+ * app, no database yet), the splash screen, then each screen that the previous one starts.
+ */
+public final class AppRun {
+
+	private AppRun() {
+	}
+
+	/** A fresh install: no database, no connection, the start-up settings as a new process has them. */
+	public static void freshInstall() throws Exception {
+		new File(DBConstants.DB_PATH).mkdirs();
+		closeConnection();
+		new File(DBConstants.DB_PATH + DBConstants.DB_NAME).delete();
+		AppConstants.PREF_RESULT_TIME_DURATION_SETTING = false;
+		Util.ITEM_LIST_TODAY.clear();
+	}
+
+	/** Ends the process's connection, as a restart of the app does. */
+	public static void closeConnection() throws Exception {
+		Field conn = ConnectionHelper.class.getDeclaredField("conn");
+		conn.setAccessible(true);
+		if (conn.get(null) != null) {
+			((ConnectionHelper) conn.get(null)).close();
+		}
+		conn.set(null, null);
+		ConnectionHelper.dbase = null;
+	}
+
+	/** Starts the app from its launcher and returns the home screen that the splash opens. */
+	public static DummyHomeActivity start() throws Exception {
+		DummySplashActivity splash = Robolectric.buildActivity(DummySplashActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(splash).getNextStartedActivity();
+		}
+		assertNotNull("the splash opens the home screen", next);
+		return open(next, DummyHomeActivity.class);
+	}
+
+	/** Lets the main thread run what the last tap posted. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the screen that {@code from} started last, checking that it is of the given class. */
+	public static <T extends Activity> T next(Activity from, Class<T> cls) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull(cls.getSimpleName() + " started", intent);
+		return open(intent, cls);
+	}
+
+	public static <T extends Activity> T open(Intent intent, Class<T> cls) {
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+}

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvovex.metrapp.activities.DummyHomeActivity;
 import com.ralvovex.metrapp.activities.DummySplashActivity;
@@ -19,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the app as a device would: a fresh install (the database directory that a device gives the
@@ -60,6 +64,37 @@ public final class AppRun {
 		}
 		assertNotNull("the splash opens the home screen", next);
 		return open(next, DummyHomeActivity.class);
+	}
+
+	/** Starts the app and accepts the end-user agreement. */
+	public static DummyHomeActivity startAgreed() throws Exception {
+		DummyHomeActivity home = start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		return home;
+	}
+
+	/** Taps a view of the screen. */
+	public static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Taps a row of a list as a user does. */
+	public static void tapRow(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		idle();
+	}
+
+	/** The text that a list row shows in the given view. */
+	public static String rowText(ListView list, int position, int textId) {
+		View row = list.getAdapter().getView(position, null, list);
+		return ((TextView) row.findViewById(textId)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Lets the main thread run what the last tap posted. */

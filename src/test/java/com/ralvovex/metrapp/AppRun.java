@@ -71,6 +71,7 @@ public final class AppRun {
 		DummyHomeActivity home = start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
+		ShadowAlertDialog.reset();
 		return home;
 	}
 

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ExpandableListActivity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvovex.metrapp.activities.DummyHomeActivity;
 import com.ralvovex.metrapp.activities.DummySplashActivity;
+import com.ralvovex.metrapp.activities.R;
+import com.ralvovex.qikride.activities.ChooseDestnActivity;
+import com.ralvovex.qikride.activities.ChooseLinesActivity;
+import com.ralvovex.qikride.activities.ResultsActivity;
+import com.ralvovex.qikride.activities.StopsInRouteActivity;
 import com.ralvovex.metrapp.constants.DBConstants;
 import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.util.ConnectionHelper;
@@ -20,6 +28,8 @@ import com.ralvovex.qikride.util.Util;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,6 +41,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public final class AppRun {
 
 	private AppRun() {
+	}
+
+	static {
+		// The app reads the wall clock for "today". Running in a zone where it is now mid-morning
+		// leaves a day's trains ahead whenever the tests run.
+		int offset = 10 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		offset = offset > 14 ? offset - 24 : offset < -12 ? offset + 24 : offset;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
 	}
 
 	/** A fresh install: no database, no connection, the start-up settings as a new process has them. */
@@ -69,7 +87,7 @@ public final class AppRun {
 	/** Starts the app and accepts the end-user agreement. */
 	public static DummyHomeActivity startAgreed() throws Exception {
 		DummyHomeActivity home = start();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		ShadowAlertDialog.reset();
 		return home;
@@ -85,6 +103,27 @@ public final class AppRun {
 	public static void tapRow(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		idle();
+	}
+
+	/** Home, By Line, Union Pacific North, Ogilvie, Evanston Davis Street. */
+	public static ResultsActivity ogilvieToDavis(DummyHomeActivity home) {
+		tap(home, R.id.lineHmeText);
+		ChooseLinesActivity lines = next(home, ChooseLinesActivity.class);
+		tapRow((ListView) lines.findViewById(R.id.list), 0);
+		StopsInRouteActivity stops = next(lines, StopsInRouteActivity.class);
+		tapRow((ListView) stops.findViewById(R.id.list), 0);
+		ChooseDestnActivity dests = next(stops, ChooseDestnActivity.class);
+		tapRow((ListView) dests.findViewById(R.id.list), 3);
+		return next(dests, ResultsActivity.class);
+	}
+
+	/** Expands a results row and taps one of its children (0 wake me up, 1 remind me, 2 trip detail). */
+	public static void tapChild(ExpandableListActivity results, int group, int child) {
+		ExpandableListView list = results.getExpandableListView();
+		list.expandGroup(group);
+		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+		list.performItemClick(results.getExpandableListAdapter().getChildView(group, child, false, null, list), flat, 0);
 		idle();
 	}
 

@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -58,18 +57,6 @@ public class TripTest {
 	@Before
 	public void setUp() throws Exception {
 		AppRun.freshInstall();
-	}
-
-	/** Home, By Line, Union Pacific North, Ogilvie, Evanston Davis Street. */
-	private ResultsActivity ogilvieToDavis(DummyHomeActivity home) {
-		tap(home, R.id.lineHmeText);
-		ChooseLinesActivity lines = next(home, ChooseLinesActivity.class);
-		tapRow((ListView) lines.findViewById(R.id.list), 0);
-		StopsInRouteActivity stops = next(lines, StopsInRouteActivity.class);
-		tapRow((ListView) stops.findViewById(R.id.list), 0);
-		ChooseDestnActivity dests = next(stops, ChooseDestnActivity.class);
-		tapRow((ListView) dests.findViewById(R.id.list), 3);
-		return next(dests, ResultsActivity.class);
 	}
 
 	/** "Other", a date in the picker, then the seek bar to midnight: that whole day's trains. */
@@ -126,7 +113,7 @@ public class TripTest {
 
 	@Test
 	public void resultsShowThePickedDaysTrainsFirstInTheHeader() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		pickDate(results, 2026, 11, 21);
 		assertEquals("Departs   05:00 AM", text(results, R.id.firstArrTime));
 		assertEquals("Arrives    05:27 AM", text(results, R.id.firstDeptTime));
@@ -138,7 +125,7 @@ public class TripTest {
 
 	@Test
 	public void datesPickTheirServicesByWeekdayAndException() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		pickDate(results, 2026, 11, 26);
 		assertEquals("Departs   06:00 AM", text(results, R.id.firstArrTime));
 		assertEquals(8, rows(results).size());
@@ -172,7 +159,7 @@ public class TripTest {
 
 	@Test
 	public void swapOpensTheReverseTripAndEachVisitWeighsTheStops() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		assertEquals(1, facade.selectSmartGuessForStopId(ConnectionHelper.dbase, "DAVIS").getWeightage());
 		tap(results, R.id.swap);
 		ResultsActivity back = next(results, ResultsActivity.class);
@@ -184,14 +171,11 @@ public class TripTest {
 
 	@Test
 	public void tripDetailListsEveryStopOfTheTrip() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		pickDate(results, 2026, 11, 21);
-		ExpandableListView list = results.getExpandableListView();
-		list.expandGroup(0);
-		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL));
-		View child = results.getExpandableListAdapter().getChildView(0, 2, true, null, list);
+		View child = results.getExpandableListAdapter().getChildView(0, 2, true, null, results.getExpandableListView());
 		assertEquals("Trip Detail", ((TextView) child.findViewById(R.id.wakeMeUp)).getText().toString());
-		list.performItemClick(child, flat, 0);
+		AppRun.tapChild(results, 0, AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL);
 		TripInfoActivity trip = next(results, TripInfoActivity.class);
 		ListView stops = (ListView) trip.findViewById(R.id.list);
 		assertEquals(6, stops.getCount());
@@ -203,7 +187,7 @@ public class TripTest {
 
 	@Test
 	public void favouriteIsAddedListedOpenedAndDeleted() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		tap(results, R.id.fav);
 		AppRun.closeConnection();
 		DummyHomeActivity home = AppRun.start();
@@ -228,7 +212,7 @@ public class TripTest {
 
 	@Test
 	public void favouriteStarTogglesBothWays() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		tap(results, R.id.fav);
 		assertEquals(1, facade.selectAllFavorites(ConnectionHelper.dbase).size());
 		assertEquals(R.drawable.ic_fav_active, shadowOf(((android.widget.ImageView) results.findViewById(R.id.fav)).getDrawable()).getCreatedFromResId());
@@ -250,7 +234,7 @@ public class TripTest {
 		assertFalse(facade.isTimeDiffEnabled(ConnectionHelper.dbase));
 		AppRun.closeConnection();
 		AppConstants.PREF_RESULT_TIME_DURATION_SETTING = false;
-		ResultsActivity results = ogilvieToDavis(AppRun.start());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.start());
 		pickDate(results, 2026, 11, 21);
 		assertEquals("~ 27 min", text(results, R.id.firstTimeDiff));
 		assertTrue(rows(results).get(0).endsWith("~ 27 min"));
@@ -275,7 +259,7 @@ public class TripTest {
 
 	@Test
 	public void upgradeReplacesTheDatabaseAndKeepsFavouritesAndGuesses() throws Exception {
-		ResultsActivity results = ogilvieToDavis(AppRun.startAgreed());
+		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		tap(results, R.id.fav);
 		ConnectionHelper.dbase.execSQL("update app_env set value = '3' where key = 'VERSION'");
 		ConnectionHelper.dbase.execSQL("insert into stops (stop_id, stop_name) values ('OLD', 'Old stop')");

@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class SpecificConstants {
 
-	// Metra
-	public static final String SERVICE_ADVISORY_URL = "http://metrarail.com/content/metra/en/home/service_updates/service_updates_alerts/jcr:content/serviceAdvisory.display.html";
+	// Metra; a setting, so that runs and tests can point it at a page on this machine
+	public static String SERVICE_ADVISORY_URL = "http://metrarail.com/content/metra/en/home/service_updates/service_updates_alerts/jcr:content/serviceAdvisory.display.html";
 
 	/**
 	 * One shared SimpleDateFormat keeps internal state, so it must not be used from several

@@ -12,7 +12,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * SAX handler that builds one ServiceAdvisoryVO per attributed dt. Text in a and dd is then
  * attached to the entry at index count. Elements match on localName, which SAX fills only for
- * namespace-aware parsing.
+ * namespace-aware parsing, which ServiceAdvisoryBO asks its parser factory for.
  */
 public class ServiceAdvisoryParser extends DefaultHandler{
 	private boolean in_dl=false,in_dt=false,in_a=false,in_dtl=false;

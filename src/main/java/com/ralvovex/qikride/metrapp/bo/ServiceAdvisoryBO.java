@@ -43,9 +43,11 @@ public class ServiceAdvisoryBO {
 	{
 		List<ServiceAdvisoryVO> serviceAdvisoryLst = null;
 		try {
-			url = new URL("http://metrarail.com/content/metra/en/home/service_updates/service_updates_alerts/jcr:content/serviceAdvisory.display.html");
+			url = new URL(SpecificConstants.SERVICE_ADVISORY_URL);
 			/* Get a SAXParser from the SAXPArserFactory. */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			/* The parser matches elements by localName, which only a namespace-aware parser fills. */
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			advisoryParser = new ServiceAdvisoryParser();
 			/* Get the XMLReader of the SAXParser we created. */

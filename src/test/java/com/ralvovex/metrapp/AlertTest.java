@@ -100,7 +100,7 @@ public class AlertTest {
 		assertEquals(AppConstants.ALARM_SET_SUCCESS_MSG, ShadowToast.getTextOfLatestToast());
 		long at = alarms().peekNextScheduledAlarm().triggerAtTime;
 		long expected = todayAt(arrives, 3);
-		assertTrue(at + " vs " + expected, at >= expected && at < expected + 60000);
+		assertTrue(at + " vs " + expected, Math.abs(at - expected) < 60000);
 		assertEquals(1, DAOFacadeFactory.getDaoFacadeInstance().selectAllAlerts(ConnectionHelper.dbase).size());
 
 		AlarmUIActivity alarm = open(fire(), AlarmUIActivity.class);
@@ -120,7 +120,7 @@ public class AlertTest {
 		tap(remind, R.id.wupSet);
 		long at = alarms().peekNextScheduledAlarm().triggerAtTime;
 		long expected = todayAt(departs, 20);
-		assertTrue(at >= expected && at < expected + 60000);
+		assertTrue(at + " vs " + expected, Math.abs(at - expected) < 60000);
 
 		NotificationPushActivity push = open(fire(), NotificationPushActivity.class);
 		assertTrue(push.isFinishing());

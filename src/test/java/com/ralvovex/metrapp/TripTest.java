@@ -261,12 +261,12 @@ public class TripTest {
 	public void upgradeReplacesTheDatabaseAndKeepsFavouritesAndGuesses() throws Exception {
 		ResultsActivity results = AppRun.ogilvieToDavis(AppRun.startAgreed());
 		tap(results, R.id.fav);
-		ConnectionHelper.dbase.execSQL("update app_env set value = '3' where key = 'VERSION'");
-		ConnectionHelper.dbase.execSQL("insert into stops (stop_id, stop_name) values ('OLD', 'Old stop')");
+		ConnectionHelper.dbase.execSQL("update app_env set value = ? where key = ?", new Object[] { "3", "VERSION" });
+		ConnectionHelper.dbase.execSQL("insert into stops (stop_id, stop_name) values (?, ?)", new Object[] { "OLD", "Old stop" });
 		AppRun.closeConnection();
 		AppRun.start();
 		assertEquals(4, facade.getCurDBVersion(ConnectionHelper.dbase));
-		assertEquals(0, android.database.DatabaseUtils.longForQuery(ConnectionHelper.dbase, "select count(*) from stops where stop_id = 'OLD'", null));
+		assertEquals(0, android.database.DatabaseUtils.longForQuery(ConnectionHelper.dbase, "select count(*) from stops where stop_id = ?", new String[] { "OLD" }));
 		assertEquals(1, facade.selectAllFavorites(ConnectionHelper.dbase).size());
 		assertEquals(1, facade.selectSmartGuessForStopId(ConnectionHelper.dbase, "DAVIS").getWeightage());
 	}

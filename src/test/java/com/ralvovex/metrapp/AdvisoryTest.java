@@ -5,6 +5,8 @@ import static com.ralvovex.metrapp.AppRun.rowText;
 import static com.ralvovex.metrapp.AppRun.tapRow;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -80,6 +82,8 @@ public class AdvisoryTest {
 		assertEquals("2", rowText(list, 9, R.id.text2));
 		assertEquals("0", rowText(list, 8, R.id.text2));
 		assertEquals(View.VISIBLE, groups.findViewById(R.id.lineTop).getVisibility());
+		View bnsf = list.getAdapter().getView(0, null, list);
+		assertEquals(Color.parseColor("#468400"), ((ColorDrawable) bnsf.getBackground()).getColor());
 		tapRow(list, 9);
 		ServiceAdvisoryActivity details = next(groups, ServiceAdvisoryActivity.class);
 		ListView detailList = (ListView) details.findViewById(R.id.list);

@@ -24,10 +24,7 @@ public class AdvisoryAdapter extends SimpleAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
-		String[] colors = AppConstants.ADVISORY_COLOR_CODE_ARR;
-		if (colors != null && position < colors.length) {
-			view.setBackgroundColor(Color.parseColor(colors[position]));
-		}
+		view.setBackgroundColor(Color.parseColor(AppConstants.ADVISORY_COLOR_CODE_ARR[position]));
 		return view;
 	}
 }

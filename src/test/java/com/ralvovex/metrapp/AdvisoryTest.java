@@ -4,6 +4,8 @@ import static com.ralvovex.metrapp.AppRun.next;
 import static com.ralvovex.metrapp.AppRun.rowText;
 import static com.ralvovex.metrapp.AppRun.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,6 +17,7 @@ import com.ralvovex.metrapp.activities.R;
 import com.ralvovex.metrapp.activities.ServiceAdvisoryActivity;
 import com.ralvovex.metrapp.constants.SpecificConstants;
 import com.ralvovex.metrapp.vo.GroupAdvisoryVO;
+import com.ralvovex.metrapp.vo.ServiceAdvisoryVO;
 import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.metrapp.bo.ServiceAdvisoryBO;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -100,6 +104,22 @@ public class AdvisoryTest {
 		assertEquals(1, list.getCount());
 		assertEquals(AppConstants.NO_ADVISORY_MSG, rowText(list, 0, R.id.text2));
 		assertEquals(View.GONE, groups.findViewById(R.id.lineTop).getVisibility());
+		tapRow(list, 0);
+		assertNull(shadowOf(groups).getNextStartedActivity());
+	}
+
+	@Test
+	public void otherLinksAndSplitTextKeepEachDetailWithItsLine() throws Exception {
+		page = "<div><a href=\"/\">Home</a><dl><dt class=\"" + SpecificConstants.BNSF + "\">BNSF &amp; Aurora</dt><a href=\"#\">Delays</a>"
+				+ "<dd class=\"detail\" id=\"d\">Trains run late &amp; crowded.</dd>"
+				+ entry(SpecificConstants.UPNW, "Track work", "Weekend work.") + "</dl><a href=\"/more\">More</a></div>";
+		Map<String, List<ServiceAdvisoryVO>> byLine = new HashMap<String, List<ServiceAdvisoryVO>>();
+		for (GroupAdvisoryVO group : new ServiceAdvisoryBO().getGroupAdvisoryList()) {
+			byLine.put(group.getRouteName(), group.getRouteAdvisoryLst());
+		}
+		assertEquals(1, byLine.get("Burlington Northern").size());
+		assertEquals("Trains run late & crowded.", byLine.get("Burlington Northern").get(0).getAdvisoryDtl());
+		assertEquals("Weekend work.", byLine.get("Union Pacific Northwest").get(0).getAdvisoryDtl());
 	}
 
 	@Test

@@ -105,9 +105,9 @@ public class GroupAdvisoryActivity extends Activity {
 			listView.setAdapter(advisoryAdapter);
 			lineTop.setVisibility(View.VISIBLE);
 			lineBottom.setVisibility(View.VISIBLE);
+			// Only group rows open their details; the single message row is not clickable.
+			listView.setOnItemClickListener(new GroupClickHandler());
 		}
-		// The same click handler is set for both adapters.
-		listView.setOnItemClickListener(new GroupClickHandler());
 	}
 	
 	private class GroupClickHandler implements ListView.OnItemClickListener {

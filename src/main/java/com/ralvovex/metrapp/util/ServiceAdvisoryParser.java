@@ -10,9 +10,10 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that builds one ServiceAdvisoryVO per attributed dt. Text in a and dd is then
- * attached to the entry at index count. Elements match on localName, which SAX fills only for
- * namespace-aware parsing, which ServiceAdvisoryBO asks its parser factory for.
+ * SAX handler that builds one ServiceAdvisoryVO per attributed dt. Text in a and dd inside the dl
+ * is then attached to the entry at index count. Elements match on localName, which SAX fills only
+ * for namespace-aware parsing, which ServiceAdvisoryBO asks its parser factory for. SAX may hand
+ * one element's text over in several characters() chunks, so each chunk is appended.
  */
 public class ServiceAdvisoryParser extends DefaultHandler{
 	private boolean in_dl=false,in_dt=false,in_a=false,in_dtl=false;
@@ -41,11 +42,14 @@ public class ServiceAdvisoryParser extends DefaultHandler{
 		if(localName.equals("dl")){
 			in_dl=true;
 		}else if(localName.equals("dt")){
-			// A dt without attributes is ignored. Its first attribute value becomes
-			// advisoryDtlAttr of the next entries.
+			// A dt without attributes is ignored. One with attributes starts an entry, and its
+			// first attribute value becomes that entry's advisoryDtlAttr.
 			if(atts.getLength()>0){
 				in_dt=true;
 				setAttr(atts.getValue(0));
+				ServiceAdvisoryVO serviceVO = new ServiceAdvisoryVO();
+				serviceVO.setAdvisoryDtlAttr(getAttr());
+				advisoryList.add(serviceVO);
 			}
 		}else if(localName.equals("a")){
 			in_a=true;
@@ -66,6 +70,10 @@ public class ServiceAdvisoryParser extends DefaultHandler{
 		}else if(localName.equals("a")){
 			in_a=false;
 		}else if(localName.equals("dd")){
+			// The next detail belongs to the next entry.
+			if(in_dl && in_dtl){
+				count++;
+			}
 			in_dtl=false;
 		} 
 	}
@@ -81,21 +89,24 @@ public class ServiceAdvisoryParser extends DefaultHandler{
 	@Override
 	public void characters(char ch[], int start, int length) 
 	{
-        // The dt branch is checked first, so an a inside a dt is treated as dt text. Each
-        // characters() chunk in a dt adds a separate entry.
+        // The dt branch is checked first, so an a inside a dt is treated as dt text. Text of a
+        // and dd outside the dl, such as the page's other links, is ignored.
         if(in_dt){
-        	ServiceAdvisoryVO serviceVO = new ServiceAdvisoryVO();
-        	serviceVO.setLine(new String(ch, start, length));
-        	serviceVO.setAdvisoryDtlAttr(getAttr());
-        	advisoryList.add(serviceVO);
-        }else if(in_a){
-        	advisoryList.get(count).setAdvisory(new String(ch, start, length));
-        }else if(in_dtl){
-        	advisoryList.get(count).setAdvisoryDtl(new String(ch, start, length));
-        	// Advances only after detail text, which moves a and dd text to the next entry.
-        	count++;
+        	ServiceAdvisoryVO serviceVO = advisoryList.get(advisoryList.size() - 1);
+        	serviceVO.setLine(append(serviceVO.getLine(), ch, start, length));
+        }else if(in_dl && in_a){
+        	ServiceAdvisoryVO serviceVO = advisoryList.get(count);
+        	serviceVO.setAdvisory(append(serviceVO.getAdvisory(), ch, start, length));
+        }else if(in_dl && in_dtl){
+        	ServiceAdvisoryVO serviceVO = advisoryList.get(count);
+        	serviceVO.setAdvisoryDtl(append(serviceVO.getAdvisoryDtl(), ch, start, length));
         }
             
     }
+
+	private static String append(String text, char ch[], int start, int length) {
+		String chunk = new String(ch, start, length);
+		return text == null ? chunk : text + chunk;
+	}
 
 }

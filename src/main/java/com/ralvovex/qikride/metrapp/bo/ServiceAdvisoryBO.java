@@ -8,6 +8,7 @@ import com.ralvovex.metrapp.vo.GroupAdvisoryVO;
 import com.ralvovex.metrapp.vo.ServiceAdvisoryVO;
 import com.ralvovex.qikride.constants.AppConstants;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Collection;
@@ -64,8 +65,13 @@ public class ServiceAdvisoryBO {
 			 */
 			xr.setContentHandler(advisoryParser);
 						
-			/* Parse the xml-data from our URL. */
-			xr.parse(new InputSource(url.openStream()));
+			/* Parse the xml-data from our URL, then close the connection's stream. */
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			serviceAdvisoryLst = advisoryParser.getParsedData();
 			// Only a null result sets this message; an empty list is returned as it is.
 			if(serviceAdvisoryLst == null){

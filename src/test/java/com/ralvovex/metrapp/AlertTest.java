@@ -19,6 +19,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,21 +32,28 @@ import com.ralvovex.metrapp.activities.R;
 import com.ralvovex.qikride.activities.AlertManageActivity;
 import com.ralvovex.qikride.activities.ResultsActivity;
 import com.ralvovex.qikride.activities.WakeMeUpActivity;
+import com.ralvovex.qikride.bo.AlertManageBO;
 import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.constants.FieldConstants;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
+import com.ralvovex.qikride.lib.view.vo.AlertViewVO;
 import com.ralvovex.qikride.util.ConnectionHelper;
 import com.ralvovex.qikride.util.Util;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 wake me up, J10 remind me, J11 manage alerts. */
@@ -102,13 +110,23 @@ public class AlertTest {
 		long expected = todayAt(arrives, 3);
 		assertTrue(at + " vs " + expected, Math.abs(at - expected) < 60000);
 		assertEquals(1, DAOFacadeFactory.getDaoFacadeInstance().selectAllAlerts(ConnectionHelper.dbase).size());
+		AlertViewVO stored = new AlertManageBO().selectAllAlerts(ConnectionHelper.dbase).get(0);
+		assertEquals("OTC", stored.getFromStopId());
+		assertEquals("DAVIS", stored.getToStopId());
 
-		AlarmUIActivity alarm = open(fire(), AlarmUIActivity.class);
+		Intent ring = fire();
+		assertEquals(AlarmUIActivity.class.getName(), ring.getComponent().getClassName());
+		ActivityController<AlarmUIActivity> screen = Robolectric.buildActivity(AlarmUIActivity.class, ring).setup();
+		AlarmUIActivity alarm = screen.get();
 		assertEquals(msg, text(alarm, R.id.msgTxt));
 		assertNotNull(alarm.findViewById(R.id.alarmIcon).getAnimation());
 		assertEquals(0, DAOFacadeFactory.getDaoFacadeInstance().selectAllAlerts(ConnectionHelper.dbase).size());
 		tap(alarm, R.id.alarm_clear);
 		assertTrue(alarm.isFinishing());
+		screen.destroy();
+		Field listeners = ShadowTelephonyManager.class.getDeclaredField("phoneStateRegistrations");
+		listeners.setAccessible(true);
+		assertTrue(((Map<?, ?>) listeners.get(shadowOf((TelephonyManager) alarm.getSystemService(Context.TELEPHONY_SERVICE)))).isEmpty());
 	}
 
 	@Test
@@ -139,6 +157,12 @@ public class AlertTest {
 		WakeMeUpActivity remind = alertForLastTrain(AppConstants.CHILD_SUB_MENU_POS_REMIND_ME);
 		String msg = text(remind, R.id.friendlyMsg);
 		tap(remind, R.id.wupSet);
+		// Departing from the final stop is then refused, and nothing more is stored.
+		ListView rows = (ListView) remind.findViewById(R.id.list);
+		rows.getAdapter().getView(4, null, rows).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+		tap(remind, R.id.wupSet);
+		assertEquals("Invalid Alert time!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		tap(remind, R.id.wupManage);
 		AlertManageActivity manage = next(remind, AlertManageActivity.class);
 		ListView list = (ListView) manage.findViewById(R.id.list);

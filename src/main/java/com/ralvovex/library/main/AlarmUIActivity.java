@@ -53,8 +53,9 @@ public class AlarmUIActivity extends Activity{
 		else{
 			initListner();
 			// A new player is made only when none is playing; otherwise the running tone
-			// continues.
+			// continues. A player that never played is released first.
 			if(mMediaPlayer==null ||!mMediaPlayer.isPlaying()){
+				stopAlarmTone();
 				mMediaPlayer = new MediaPlayer();
 				startAlarmTone();
 			}
@@ -80,6 +81,12 @@ public class AlarmUIActivity extends Activity{
 		}
 		};
 		telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 	
 	private void init(){
@@ -128,15 +135,18 @@ public class AlarmUIActivity extends Activity{
 			}
 		}
 		catch (Exception e) {
-			Log.e("Alarm error", "Error while starting alarm tone");
+			Log.e("Alarm error", "Error while starting alarm tone", e);
 		}
 	}
 	/**
-	 * Clearing the reference lets the next onCreate build a fresh player.
+	 * Releasing the player and clearing the reference lets the next onCreate build a fresh one.
 	 */
 	private void stopAlarmTone() {
-		if(mMediaPlayer!=null &&mMediaPlayer.isPlaying()){
-			mMediaPlayer.stop();
+		if(mMediaPlayer!=null){
+			if(mMediaPlayer.isPlaying()){
+				mMediaPlayer.stop();
+			}
+			mMediaPlayer.release();
 			mMediaPlayer = null;
 		}
 	}

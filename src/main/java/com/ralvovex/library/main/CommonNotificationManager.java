@@ -98,9 +98,9 @@ public class CommonNotificationManager {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
-		// For example, minutes = 5 fires 300,000 ms from now. The product is int arithmetic, so
-		// minutes above 35791 overflow before they are added to the long time.
-		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 60
+		// For example, minutes = 5 fires 300,000 ms from now. The product is long arithmetic, so
+		// it cannot overflow.
+		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000L * 60
 				* minutes, sender);
 	}
 }

@@ -276,7 +276,8 @@ public class WakeMeUpActivity extends Activity
 			if (isFinalDestAndDepartingUsed())
 			{
 				showAlertDialog("Invalid Alert time!", "Cannot set alert if referenced \"departing\" stop is also your final destination("
-						+ getCurStopChoice() + "). Consider using \"arriving at\" filter");
+						+ mapNotifMsg.get(WupMenu.DESTSTOP) + "). Consider using \"arriving at\" filter");
+				setCanProceed(false);
 			}
 			else
 			{

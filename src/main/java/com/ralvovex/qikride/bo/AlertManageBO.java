@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ralvovex.qikride.constants.FieldConstants.Alert;
 import com.ralvovex.qikride.facade.DAOFacade;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
-import com.ralvovex.qikride.lib.view.vo.FavoritesViewVO;
+import com.ralvovex.qikride.lib.view.vo.AlertViewVO;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -92,9 +92,9 @@ public class AlertManageBO implements com.ralvovex.library.main.IAlertMange {
 	}
 
 	/**
-	 * Returns the list from selectAllFavorites. Exceptions from it are not caught here.
+	 * Returns the rows of the notification table. Exceptions from it are not caught here.
 	 */
-	public LinkedList<FavoritesViewVO> selectAllAlerts(SQLiteDatabase dbRead) {
-		return facade.selectAllFavorites(dbRead);
+	public LinkedList<AlertViewVO> selectAllAlerts(SQLiteDatabase dbRead) {
+		return facade.selectAllAlerts(dbRead);
 	}
 }

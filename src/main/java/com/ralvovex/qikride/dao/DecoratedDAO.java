@@ -71,8 +71,8 @@ public class DecoratedDAO implements ISelectDao {
 					alertVO.setNotifyId(cursor.getString(0));
 					alertVO.setDepTime(cursor.getString(1));
 					alertVO.setArrTime(cursor.getString(2));
-					alertVO.setFromStopId(cursor.getString(3));
-					alertVO.setToStopId(cursor.getString(4));
+					alertVO.setFromStopId(cursor.getString(4));
+					alertVO.setToStopId(cursor.getString(3));
 					alertVO.setTripId(cursor.getString(5));
 					alertVO.setNotifyDesc(cursor.getString(6));
 					alertVO.setToStopName(cursor.getString(7));

@@ -24,7 +24,6 @@ import com.ralvovex.qikride.activities.StopsInRouteActivity;
 import com.ralvovex.metrapp.constants.DBConstants;
 import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.util.ConnectionHelper;
-import com.ralvovex.qikride.util.Util;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,7 +56,6 @@ public final class AppRun {
 		closeConnection();
 		new File(DBConstants.DB_PATH + DBConstants.DB_NAME).delete();
 		AppConstants.PREF_RESULT_TIME_DURATION_SETTING = false;
-		Util.ITEM_LIST_TODAY.clear();
 	}
 
 	/** Ends the process's connection, as a restart of the app does. */

@@ -210,6 +210,9 @@ public class LocationTest {
 		assertEquals("RAVENSWOOD", new SmartGuessBO().findToStop(ConnectionHelper.dbase, "CLYBOURN").getStopId());
 		new FavoritesBO().insertFavorite(ConnectionHelper.dbase, "CLYBOURN", "Clybourn", "PALATINE", "Palatine");
 		assertEquals("PALATINE", new SmartGuessBO().findToStop(ConnectionHelper.dbase, "CLYBOURN").getStopId());
+		// Two favourites, neither among the guesses: the default destination.
+		new FavoritesBO().insertFavorite(ConnectionHelper.dbase, "CLYBOURN", "Clybourn", "WILMETTE", "Wilmette");
+		assertEquals("OTC", new SmartGuessBO().findToStop(ConnectionHelper.dbase, "CLYBOURN").getStopId());
 	}
 
 	@Test

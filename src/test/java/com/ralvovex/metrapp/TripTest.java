@@ -32,13 +32,17 @@ import com.ralvovex.qikride.activities.StopsInRouteActivity;
 import com.ralvovex.qikride.activities.TripInfoActivity;
 import com.ralvovex.qikride.bo.ResultsBO;
 import com.ralvovex.qikride.constants.AppConstants;
+import com.ralvovex.qikride.dbinterface.util.DbUtil;
 import com.ralvovex.qikride.facade.DAOFacade;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
 import com.ralvovex.qikride.lib.view.vo.TrainListVO;
 import com.ralvovex.qikride.util.ConnectionHelper;
+import com.ralvovex.qikride.util.TimeComaparator;
+import com.ralvovex.qikride.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +171,14 @@ public class TripTest {
 		assertEquals("Ogilvie Transportation Center", text(back, R.id.toStop));
 		assertEquals(2, facade.selectSmartGuessForStopId(ConnectionHelper.dbase, "DAVIS").getWeightage());
 		assertEquals(2, facade.selectSmartGuessForStopId(ConnectionHelper.dbase, "OTC").getWeightage());
+		// Back on the first screen, Today still lists its own direction's trains.
+		tap(results, R.id.progress);
+		ExpandableListAdapter rows = results.getExpandableListAdapter();
+		assertTrue(rows.getGroupCount() > 0);
+		for (int g = 0; g < rows.getGroupCount(); g++) {
+			String trip = ((Map<?, ?>) rows.getGroup(g)).get(TrainListVO.KEY_TRIP_ID).toString();
+			assertTrue(trip, trip.endsWith("_OUT"));
+		}
 	}
 
 	@Test
@@ -183,6 +195,32 @@ public class TripTest {
 		assertEquals("Ogilvie Transportation Center", rowText(stops, 0, R.id.text2));
 		assertEquals("06:33 AM", rowText(stops, 5, R.id.text1));
 		assertEquals("Wilmette", rowText(stops, 5, R.id.text2));
+		// A trip of ten stops or more keeps them in sequence.
+		String[] more = { "IRVINGPK", "JEFFERSONPK", "DESPLAINES", "ARLINGTNHT", "PALATINE" };
+		for (int i = 0; i < more.length; i++) {
+			ConnectionHelper.dbase.execSQL("insert into stop_times (trip_id, arrival_time, departure_time, stop_id, stop_sequence) values (?, ?, ?, ?, ?)",
+					new Object[] { "UP-N_WK_0600_OUT", "06:4" + i + ":00", "06:4" + i + ":00", more[i], String.valueOf(7 + i) });
+		}
+		AppRun.tapChild(results, 0, AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL);
+		stops = (ListView) next(results, TripInfoActivity.class).findViewById(R.id.list);
+		assertEquals(11, stops.getCount());
+		assertEquals("Wilmette", rowText(stops, 5, R.id.text2));
+		assertEquals("Palatine", rowText(stops, 10, R.id.text2));
+	}
+
+	@Test
+	public void timeDifferencesCountWholeMinutesAndEqualTimesCompareEqual() throws Exception {
+		for (int i = 0; i < 2000; i++) {
+			assertEquals("1 hr 15 min", Util.getDiffBetweenTimes("10:30", "09:15"));
+			assertEquals("35", Util.getDiffBetweenTimesInMins("10:05", "09:30"));
+			assertEquals("35 min", DbUtil.getDiffBetweenTimes("10:05", "09:30"));
+			assertTrue(Util.isNotBefore("09:30", "09:30"));
+		}
+		TrainListVO one = new TrainListVO();
+		one.setArrTime("08:00:00");
+		TrainListVO other = new TrainListVO();
+		other.setArrTime("08:00:00");
+		assertEquals(0, new TimeComaparator().compare(one, other));
 	}
 
 	@Test

@@ -189,9 +189,10 @@ public class FavoritesActivity extends Activity {
 					R.id.favFromId, R.id.favFromName,
 					R.id.favToId, R.id.favToName
 				});
+			listView.setOnItemClickListener(new NextHandler());
 		} else {  //when no favorites present!
 			// With no favorites, a single message row is shown using a layout that maps only
-			// KEY_NO_FAV.
+			// KEY_NO_FAV. It opens no results.
 			FavoritesViewVO dummyVO = new FavoritesViewVO();
 			dummyVO.setNoFav("There are no favorites yet! Consider marking frequently traversed routes as your favorites");
 			favVOLst = new ArrayList<FavoritesViewVO>();
@@ -209,7 +210,6 @@ public class FavoritesActivity extends Activity {
 		// onCreate has finished.
 		this.context = this;
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new NextHandler());
 	}
 	
 	@Override

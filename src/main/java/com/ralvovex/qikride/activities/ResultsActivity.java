@@ -100,6 +100,9 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 	private boolean firstWupVisible = false;
 	private String curLabel = AppConstants.CUR_LABEL_TODAY;
 	private boolean processed = false;
+	/** This screen's own copies of the day's trains; a swapped results screen keeps its own. */
+	private List<TrainListVO> itemListToday = new LinkedList<TrainListVO>();
+	private List<TrainListVO> itemListFuture = new LinkedList<TrainListVO>();
 	private void initAd() {
 		final AdView adView = (AdView)this.findViewById(R.id.ad);
         adsBO.initAd(adView); 
@@ -147,8 +150,8 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 	
 	/**
 	 * Fills itemList for the selected day. Today's trips are queried only until resultBO reports
-	 * today as set, then served from Util.ITEM_LIST_TODAY. A future date is queried every time and
-	 * replaces Util.ITEM_LIST_FUTURE. Either way the result is then cut to trains not before
+	 * today as set, then served from itemListToday. A future date is queried every time and
+	 * replaces itemListFuture. Either way the result is then cut to trains not before
 	 * curTime.
 	 */
 	private void performHeavyProcess(final String curTime, final String twelveAm, final String curDay, final String curDate) {
@@ -156,19 +159,19 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 			db = ConnectionHelper.getConnectionHelper(this);	    	
 	    	itemList = resultBO.selectTripsFromTo(ConnectionHelper.dbase, getFrmStopId(intent), getToStopId(intent), curDay, curDate, twelveAm, routeId);
 	    	if(resultBO.isFuture()) {
-	    		Util.ITEM_LIST_FUTURE.clear();
+	    		itemListFuture.clear();
 	    		// Each future trip gets the fixed label "past/future" in place of the time
 	    		// difference used for today.
 	    		for(TrainListVO trainVO : itemList) {
 	    			trainVO.setTimeDiff("past/future");
-	    			Util.ITEM_LIST_FUTURE.add(trainVO);
+	    			itemListFuture.add(trainVO);
 	    		}
 	    	} else {
 	    		// The cache keeps the whole untrimmed day, so the seek bar can later filter it
 	    		// from any hour. getTrimmedLst below empties itemList but not this copy.
-	    		Util.ITEM_LIST_TODAY.clear();
+	    		itemListToday.clear();
 	    		for(TrainListVO trainVO : itemList) {
-	    			Util.ITEM_LIST_TODAY.add(trainVO);
+	    			itemListToday.add(trainVO);
 	    		}
 	    		resultBO.setTodayAlreadySet(true);
 	    	}
@@ -176,7 +179,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 			// Reuses the cached day. itemList must already hold a list here, which a previous call
 			// leaves behind as the trimmed LinkedList.
 			itemList.clear();
-			itemList.addAll(Util.ITEM_LIST_TODAY);
+			itemList.addAll(itemListToday);
 		}
     	itemList = getTrimmedLst(itemList, curTime);
 	}
@@ -271,7 +274,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 				todayProgress.setTextColor(Color.parseColor("#F4FFFF"));
 				futureProgress.setTextColor(Color.parseColor("#000000"));
 				todayProgress.setText(" Today ");
-				if("Other".equals(futureProgress.getText().toString())){
+				if("Other".equals(futureProgress.getText().toString().trim())){
 					futureProgress.setText("Waiting..");
 				}
 				showDialog(0);
@@ -630,6 +633,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 	private void resetFirstTimes() {
 		firstArr.setText(AppConstants.NO_TRAINS_MSG);
 		firstWakeUpContainer.setVisibility(View.GONE);
+		firstWupVisible = false;
 		firstDept.setText("");
 		firstTimeDiff.setText("");
 	}
@@ -790,13 +794,13 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			List<TrainListVO> newItemList = new LinkedList<TrainListVO>();
 			if(resultBO.isFuture()) {
-				for(TrainListVO trainVO : Util.ITEM_LIST_FUTURE) {
+				for(TrainListVO trainVO : itemListFuture) {
 					if(Util.isNotBefore(trainVO.getArrTime(), resultBO.getScrollTime())) {
 						newItemList.add(trainVO);
 					}
 				}				
 			} else {
-				for(TrainListVO trainVO : Util.ITEM_LIST_TODAY) {
+				for(TrainListVO trainVO : itemListToday) {
 					if(Util.isNotBefore(trainVO.getArrTime(), resultBO.getScrollTime())) {
 						newItemList.add(trainVO);
 					}

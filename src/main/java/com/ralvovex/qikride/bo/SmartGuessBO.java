@@ -141,11 +141,10 @@ public class SmartGuessBO {
 	private ItemsViewVO resolveToStopItemWithFav(SQLiteDatabase db,
 			List<FavoritesViewVO> favItemVOLst, String fromStopId) {
 
-		ItemsViewVO toStopItemVO = new ItemsViewVO();
+		ItemsViewVO toStopItemVO = null;
 
 		// With several favorites, the first smart guess that is also a favorite destination wins.
-		// If none matches, an item with no stop set is returned; it is non-null, so findToStop
-		// does not fall back to default destinations.
+		// If none matches, null is returned, so findToStop falls back to default destinations.
 		if (favItemVOLst.size() > 1) {
 
 			List<SmartGuess> tmpSmartLst = fetchGuessLst(db);
@@ -155,6 +154,7 @@ public class SmartGuessBO {
 			for (SmartGuess smartVO : tmpSmartLst) {
 				for (FavoritesViewVO favVO : favItemVOLst) {
 					if (smartVO.getStopId().equals(favVO.getToStopId())) {
+						toStopItemVO = new ItemsViewVO();
 						toStopItemVO.setStopId(smartVO.getStopId());
 						toStopItemVO.setStopName(smartVO.getStopName());
 						foundToStopFlag = true;
@@ -168,6 +168,7 @@ public class SmartGuessBO {
 		} else {
 
 			// A single favorite is used directly; the caller never passes an empty list.
+			toStopItemVO = new ItemsViewVO();
 			toStopItemVO.setStopId(favItemVOLst.get(0).getToStopId());
 			toStopItemVO.setStopName(favItemVOLst.get(0).getToStopName());
 		}

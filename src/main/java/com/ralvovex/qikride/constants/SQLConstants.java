@@ -217,11 +217,12 @@ public class SQLConstants {
 
 	/**
 	 * This returns the stops of one trip in sequence order with their names, joined through
-	 * stop_id. A stop_id with no row in stops drops out of the result.
+	 * stop_id. A stop_id with no row in stops drops out of the result. stop_sequence is a text
+	 * column, so it is ordered as a number.
 	 */
 	public static final String SELECT_TRIP_INFO= "SELECT st.stop_id, st.arrival_time, s.stop_name" +
 			" FROM stop_times st, stops s"
-			+ " where st.trip_id = ? and st.stop_id=s.stop_id  order by stop_sequence";														
+			+ " where st.trip_id = ? and st.stop_id=s.stop_id  order by cast(stop_sequence as integer)";														
 	
 // SQL for Default Destination	
 	public static final String INIT_DEFAULT_DEST = "select stop_id from default_dest order by priority"; 

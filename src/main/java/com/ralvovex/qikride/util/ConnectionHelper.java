@@ -153,10 +153,11 @@ public class ConnectionHelper extends SQLiteOpenHelper {
 					throw new Error("Error copying database");
 				}
 
-				if (checkDB != null) {
-					checkDB.close();
+			}
 
-				}
+			// The read-only handle is done with, whether or not the file was upgraded.
+			if (checkDB != null) {
+				checkDB.close();
 
 			}
 

@@ -13,10 +13,10 @@ public class TimeComaparator implements Comparator<TrainListVO> {
 	public int compare(TrainListVO thisTrainVO, TrainListVO otherTrainVO) {
 
 	
-		// Returns 1 only when this arrival time is strictly later. Equal times give -1, and this
-		// never returns 0.
+		// Returns 1 when this arrival time is strictly later, -1 when it is earlier, 0 when equal.
 		return Util.isTmeOneisAfterTimeTwo(
-				thisTrainVO.getArrTime(),otherTrainVO.getArrTime()) ?  1: -1;
+				thisTrainVO.getArrTime(),otherTrainVO.getArrTime()) ?  1
+				: Util.isTmeOneisAfterTimeTwo(otherTrainVO.getArrTime(), thisTrainVO.getArrTime()) ? -1 : 0;
 	}
 
 }

@@ -193,7 +193,8 @@ public class Util {
 	}
 	
 	/**
-	 * Both times are set on today's date, so nothing wraps past midnight. For example, "10:30" and
+	 * Both times are set on today's date, so nothing wraps past midnight. The second calendar is a
+	 * copy of the first, so seconds and milliseconds cancel out. For example, "10:30" and
 	 * "09:15" give 75 minutes, shown as "1 hr 15 min".
 	 */
 	public static String getDiffBetweenTimes(String endTime, String startTime){
@@ -203,7 +204,7 @@ public class Util {
 		 c1.set(Calendar.HOUR_OF_DAY, new Integer(endTimeArr[0]));
 		 c1.set(Calendar.MINUTE, new Integer(endTimeArr[1]));
 		
-		 Calendar c2 = Calendar.getInstance();
+		 Calendar c2 = (Calendar) c1.clone();
 		 String[] startTimeArr = startTime.split(":");
 		 c2.set(Calendar.HOUR_OF_DAY, new Integer(startTimeArr[0]));
 		 c2.set(Calendar.MINUTE, new Integer(startTimeArr[1]));
@@ -242,7 +243,7 @@ public class Util {
 		 c1.set(Calendar.HOUR_OF_DAY, new Integer(endTimeArr[0]));
 		 c1.set(Calendar.MINUTE, new Integer(endTimeArr[1]));
 		
-		 Calendar c2 = Calendar.getInstance();
+		 Calendar c2 = (Calendar) c1.clone();
 		 String[] startTimeArr = startTime.split(":");
 		 c2.set(Calendar.HOUR_OF_DAY, new Integer(startTimeArr[0]));
 		 c2.set(Calendar.MINUTE, new Integer(startTimeArr[1]));
@@ -308,7 +309,7 @@ public class Util {
 		 c1.set(Calendar.HOUR_OF_DAY, new Integer(arrTimeArr[0]));
 		 c1.set(Calendar.MINUTE, new Integer(arrTimeArr[1]));
 		
-		 Calendar c2 = Calendar.getInstance();
+		 Calendar c2 = (Calendar) c1.clone();
 		 String[] startTimeArr = startTime.split(":");
 		 c2.set(Calendar.HOUR_OF_DAY, new Integer(startTimeArr[0]));
 		 c2.set(Calendar.MINUTE, new Integer(startTimeArr[1]));

@@ -22,8 +22,8 @@ public class DbUtil {
 	}
 	
 	/**
-	 * Both arguments are "HH:mm" on the same day. Both calendars start from now, so only hour and
-	 * minute differ. "10:05" minus "09:30" gives "35 min". "11:30" minus "09:30" gives "2 hr "
+	 * Both arguments are "HH:mm" on the same day. The second calendar is a copy of the first, so
+	 * only hour and minute differ. "10:05" minus "09:30" gives "35 min". "11:30" minus "09:30" gives "2 hr "
 	 * with a trailing space. Equal times give "Now!".
 	 */
 	public static String getDiffBetweenTimes(String later, String earlier) {
@@ -31,7 +31,7 @@ public class DbUtil {
 		String[] timeVal = later.split(":");
 		laterTime.set(Calendar.HOUR_OF_DAY, new Integer(timeVal[0]));
 		laterTime.set(Calendar.MINUTE, new Integer(timeVal[1]));
-		Calendar earlierTime = Calendar.getInstance();
+		Calendar earlierTime = (Calendar) laterTime.clone();
 		timeVal = earlier.split(":");
 		earlierTime.set(Calendar.HOUR_OF_DAY, new Integer(timeVal[0]));
 		earlierTime.set(Calendar.MINUTE, new Integer(timeVal[1]));

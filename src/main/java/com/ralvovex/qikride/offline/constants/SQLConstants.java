@@ -65,9 +65,9 @@ public class SQLConstants {
     public static String DB_NAME = "";
 
     /**
-     * stop_sequence is a text column, so it sorts as text: "10" comes before "9".
+     * stop_sequence is a text column, so it is ordered as a number: "9" comes before "10".
      */
-    public static final String SELECT_TRIP_INFO = "SELECT st.stop_id, st.arrival_time, s.stop_name FROM stop_times st, stops s where st.trip_id = ? and st.stop_id=s.stop_id  order by stop_sequence";
+    public static final String SELECT_TRIP_INFO = "SELECT st.stop_id, st.arrival_time, s.stop_name FROM stop_times st, stops s where st.trip_id = ? and st.stop_id=s.stop_id  order by cast(stop_sequence as integer)";
     public static final String SELECT_ALL_FAVORITES = "SELECT from_stop_name, from_stop_id, to_stop_name, to_stop_id FROM favorites where status = 'A'";
     public static final String SELECT_FAV_STATUS = "SELECT status FROM favorites where from_stop_id = ? and to_stop_id=?";
     public static final String SELECT_STOPS_IN_LINE = "select stop_name, stop_id from route_stops where route_id = ? order by stop_sequence ";

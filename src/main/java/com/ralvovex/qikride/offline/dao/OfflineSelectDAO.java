@@ -570,8 +570,8 @@ public class OfflineSelectDAO implements ISpecificSelectDao {
     public List<TrainListVO> selectCompleteTrips(SQLiteDatabase db, String tripId) {
         List<TrainListVO> finalList = new LinkedList<TrainListVO>();
         // The inner join drops stop_times rows whose stop_id has no match in stops. The kept rows
-        // follow the trip's stop_sequence order.
-        String SQL = "SELECT st.stop_id, st.arrival_time, s.stop_name FROM stop_times st, stops s where st.trip_id = ? and st.stop_id=s.stop_id  order by stop_sequence";
+        // follow the trip's stop_sequence order, taken as a number from its text column.
+        String SQL = "SELECT st.stop_id, st.arrival_time, s.stop_name FROM stop_times st, stops s where st.trip_id = ? and st.stop_id=s.stop_id  order by cast(stop_sequence as integer)";
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(SQL, new String[] {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 service advisories, read from a page served on this machine. */
+/** Service advisories, read from a page served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 wake me up, J10 remind me, J11 manage alerts. */
+/** Wake me up, remind me, manage alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertTest {
 

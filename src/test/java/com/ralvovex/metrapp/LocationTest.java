@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 stops near me, J5 find by destination, J6 smart guess, J14 line map, J17 smart-guess backend. */
+/** Stops near me, find by destination, smart guess, line map, smart-guess backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

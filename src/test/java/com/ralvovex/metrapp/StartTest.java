@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 start and J2 first-run agreement. */
+/** Start and first-run agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 lines, J7 results, J8 trip detail, J12 favourites, J13 preferences, J15 menu, J18 upgrade, J19 ads. */
+/** Lines, results, trip detail, favourites, preferences, menu, upgrade, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
 

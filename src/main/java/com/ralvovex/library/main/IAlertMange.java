@@ -8,19 +8,16 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public interface IAlertMange {
 
-	/**
-	 * pos receives the alert id.
-	 */
 	public boolean isAlertStillActive(
-			SQLiteDatabase db, int pos);
+			SQLiteDatabase db, int alertId);
 	
-	public void updateAlertStatus(SQLiteDatabase db, String primaryKey, String status);
+	public void updateAlertStatus(SQLiteDatabase db, String status, String alertId);
 
-	public void deleteAlert(SQLiteDatabase db, String pk);
+	public void deleteAlert(SQLiteDatabase db, String alertId);
 	
-	public void insertAlert(SQLiteDatabase db, int primaryKey, String asset_id,
-			String so_id, String date, String time, String alertType,
-			String msg, String repeat, String activateStatus);
+	public void insertAlert(SQLiteDatabase db, int alertId, String fromStopId,
+			String toStopId, String fromStopName, String toStopName, String departHour,
+			String arrivalHour, String tripId, String alertMsg);
 	
 	public void deleteInactiveAlerts(SQLiteDatabase db);
 }

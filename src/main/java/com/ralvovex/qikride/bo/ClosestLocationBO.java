@@ -37,13 +37,11 @@ public class ClosestLocationBO {
 			lat = location.getLatitude();
 		}
 		
-		LinkedList<Stop> tmp = null;
 		// The stop list must not be null. When it is empty the method returns null, not an empty
 		// list.
-		tmp = facade.selectAllStops(dbRead);
-		int size = tmp.size();
-		if(size>0){
-			closeStopsVO = getClosestStopsItems(lat,lng, tmp, 8, "COUNT");
+		LinkedList<Stop> allStops = facade.selectAllStops(dbRead);
+		if(allStops.size()>0){
+			closeStopsVO = getClosestStopsItems(lat,lng, allStops, 8, "COUNT");
 		}
 		
 		return closeStopsVO;

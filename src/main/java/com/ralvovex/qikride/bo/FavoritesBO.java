@@ -113,15 +113,12 @@ public class FavoritesBO {
 		return lst;
 	}
 
-	/**
-	 * fromName and toName are compared with the stored stop ids.
-	 */
-	public boolean isFavInDB(SQLiteDatabase dbRead, String fromName, String toName) {
+	public boolean isFavInDB(SQLiteDatabase dbRead, String fromStopId, String toStopId) {
 		LinkedList<FavoritesViewVO> tmpList = facade.selectAllFavorites(dbRead);
 		boolean result = false;
 		
 		for (FavoritesViewVO favVO : tmpList) {
-			if(favVO.getFromStopId().equals(fromName) && favVO.getToStopId().equals(toName)){
+			if(favVO.getFromStopId().equals(fromStopId) && favVO.getToStopId().equals(toStopId)){
 				result = true;
 				break;
 			}

@@ -188,11 +188,11 @@ public class ResultsBO {
 	}
 
 	public String getFormatedDate(Calendar cal) {
-		return Util.sdf1.format(cal.getTime());
+		return Util.sdfhhmma.format(cal.getTime());
 	}
 
 	public String getFormatedTime(Calendar cal) {
-		return Util.sdf2.format(cal.getTime());
+		return Util.sdfHHmm.format(cal.getTime());
 	}
 
 	public void setFavActive(boolean favActive) {

@@ -112,14 +112,14 @@ public class SmartGuessBO {
 		// Cached on the first call regardless of fromStopId, so later calls return that list even
 		// for another stop. Duplicate stop ids keep their first occurrence.
 		if (getDestForStopItems() == null) {
-			Set<String> dummySet = new HashSet<String>();
+			Set<String> seenStopIds = new HashSet<String>();
 
 			destForStopItems = new LinkedList<ItemsViewVO>();
 
 			for (ItemsViewVO itemVO : facade.selectDestForStop(db, fromStopId)) {
-				if (!dummySet.contains(itemVO.getStopId())) {
+				if (!seenStopIds.contains(itemVO.getStopId())) {
 					destForStopItems.add(itemVO);
-					dummySet.add(itemVO.getStopId());
+					seenStopIds.add(itemVO.getStopId());
 				}
 			}
 			setDestForStopItems(destForStopItems);

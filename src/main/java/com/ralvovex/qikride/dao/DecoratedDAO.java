@@ -230,7 +230,7 @@ public class DecoratedDAO implements ISelectDao {
 	}
 
 	
-	public SmartGuess selectSmartGuessForStopId(SQLiteDatabase db, String fromStopId) {
+	public SmartGuess selectSmartGuessForStopId(SQLiteDatabase db, String stopId) {
 
 		Cursor cursor = null;
 		// This is created before the query, so no match returns an empty SmartGuess rather than
@@ -239,7 +239,7 @@ public class DecoratedDAO implements ISelectDao {
 		try {
 			cursor = db.rawQuery(
 					"SELECT stop_name, stop_id, weightage FROM smart_guess where stop_id = ?",
-					new String[] { fromStopId });
+					new String[] { stopId });
 
 			if (cursor.moveToFirst()) {
 				do {
@@ -569,8 +569,8 @@ public ItemsViewVO selectOtherDestForStop(SQLiteDatabase dbase, String routeId) 
 
 @Override
 public ItemsViewVO selectDefaultDestForStop(SQLiteDatabase dbase,
-		String stopId, String[] textNameArr) {
-	return specificDao.selectDefaultDestForStop(dbase, stopId, textNameArr);
+		String stopId, String[] destIdArr) {
+	return specificDao.selectDefaultDestForStop(dbase, stopId, destIdArr);
 }
 
 @Override

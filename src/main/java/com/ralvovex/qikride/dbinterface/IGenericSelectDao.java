@@ -53,6 +53,6 @@ public interface IGenericSelectDao {
 	List<SmartGuess> selectTopSmartGuess(SQLiteDatabase dbase,
 			int listSize);
 
-	boolean isAlertStillActive(SQLiteDatabase database, int periodId);
+	boolean isAlertStillActive(SQLiteDatabase database, int notifyId);
 
 }

@@ -31,14 +31,14 @@ public interface ISpecificSelectDao {
 	LinkedList<Stop> selectAllStops(SQLiteDatabase database);
 
 	List<TrainListVO> selectCompleteTrips(SQLiteDatabase database,
-			String stopId);
+			String tripId);
 
 	/**
 	 * DAOFacade always passes AppConstants.DEFAULT_DEST_ARR here, so implementations only ever see
 	 * that array through the facade.
 	 */
 	ItemsViewVO selectDefaultDestForStop(SQLiteDatabase database,
-			String routeId, String[] defaultDestArr);
+			String stopId, String[] defaultDestArr);
 
 	ItemsViewVO selectOtherDestForStop(SQLiteDatabase database,
 			String routeId);

@@ -85,8 +85,8 @@ public class DAOFacade {
 		return selectDAO.selectFavForFromStopId(database, stopId);
 	}
 
-	public boolean isAlertStillActive(SQLiteDatabase database, int periodId) {
-		return selectDAO.isAlertStillActive(database, periodId);
+	public boolean isAlertStillActive(SQLiteDatabase database, int notifyId) {
+		return selectDAO.isAlertStillActive(database, notifyId);
 	}
 
 	public LinkedList<AlertViewVO> selectAllAlerts(SQLiteDatabase database) {
@@ -103,8 +103,8 @@ public class DAOFacade {
 	}
 
 	public List<TrainListVO> selectCompleteTrips(SQLiteDatabase database,
-			String stopId) {
-		return selectDAO.selectCompleteTrips(database, stopId);
+			String tripId) {
+		return selectDAO.selectCompleteTrips(database, tripId);
 	}
 
 	/**
@@ -112,8 +112,8 @@ public class DAOFacade {
 	 * themselves.
 	 */
 	public ItemsViewVO selectDefaultDestForStop(SQLiteDatabase database,
-			String routeId) {
-		return selectDAO.selectDefaultDestForStop(database, routeId,
+			String stopId) {
+		return selectDAO.selectDefaultDestForStop(database, stopId,
 				AppConstants.DEFAULT_DEST_ARR);
 	}
 
@@ -191,35 +191,32 @@ public class DAOFacade {
 		insertDAO.updateEulaStatus(database);
 	}
 
-	public void deleteFavorite(SQLiteDatabase database, String ids) {
-		deleteDAO.deleteFavorite(database, ids);
+	public void deleteFavorite(SQLiteDatabase database, String favId) {
+		deleteDAO.deleteFavorite(database, favId);
 	}
 
-	public void deleteInactiveFavorite(SQLiteDatabase database, String inactive) {
-		deleteDAO.deleteInactiveFavorite(database, inactive);
+	public void deleteInactiveFavorite(SQLiteDatabase database, String status) {
+		deleteDAO.deleteInactiveFavorite(database, status);
 	}
 
-	public void deleteAlert(SQLiteDatabase database, String ids) {
-		deleteDAO.deleteAlert(database, ids);
+	public void deleteAlert(SQLiteDatabase database, String notifyId) {
+		deleteDAO.deleteAlert(database, notifyId);
 	}
 
-	public void deleteInactiveAlerts(SQLiteDatabase database, String inactive) {
-		deleteDAO.deleteInactiveAlerts(database, inactive);
+	public void deleteInactiveAlerts(SQLiteDatabase database, String status) {
+		deleteDAO.deleteInactiveAlerts(database, status);
 	}
 
-	/**
-	 * Ids go through as one comma-separated string, exactly as the caller built it.
-	 */
 	public void updateFavoriteStatus(SQLiteDatabase database,
-			String commaSeparatedFavIds, String newFavStatus) {
-		insertDAO.updateFavoriteStatus(database, commaSeparatedFavIds,
-				newFavStatus);
+			String status, String favId) {
+		insertDAO.updateFavoriteStatus(database, status,
+				favId);
 	}
 
 	public void updateAlertStatus(SQLiteDatabase database,
-			String commaSeparatedAlertIds, String newAlertStatus) {
-		insertDAO.updateAlertStatus(database, commaSeparatedAlertIds,
-				newAlertStatus);
+			String status, String notifyId) {
+		insertDAO.updateAlertStatus(database, status,
+				notifyId);
 	}
 
 	/**

@@ -24,10 +24,10 @@ public class ApiInvoker{
 	
 	public String readUrl(String url) throws MalformedURLException, IOException {
 		String xml = "";
-		URL url1 = new URL(url.toString());
+		URL pageUrl = new URL(url);
 		// The body is decoded as UTF-8. readLine drops line breaks, so the lines come back joined
 		// with no separator.
-		BufferedReader in = new BufferedReader(new InputStreamReader(url1.openStream(), "UTF-8"));
+		BufferedReader in = new BufferedReader(new InputStreamReader(pageUrl.openStream(), "UTF-8"));
 			try {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {

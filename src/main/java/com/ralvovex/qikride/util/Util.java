@@ -31,8 +31,7 @@ public class Util {
      * These SimpleDateFormat instances are shared and hold mutable state. The default locale
      * decides the AM/PM and day-name text.
      */
-    public static SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm a");
-    public static SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
+    public static SimpleDateFormat sdfHHmm = new SimpleDateFormat("HH:mm");
     public static SimpleDateFormat sdfhhmma = new SimpleDateFormat("hh:mm a");
     
     public static SimpleDateFormat sdfyyyyMMdd = new SimpleDateFormat("yyyyMMdd");
@@ -156,7 +155,7 @@ public class Util {
 	 * @return the twelve am time
 	 */
 	public static String getTwelveAmTime() {
-		// This is midnight in the 24-hour HH:mm form that sdf2 uses.
+		// This is midnight in the 24-hour HH:mm form that sdfHHmm uses.
 		return "00:00";
 	}
   
@@ -182,7 +181,7 @@ public class Util {
 			try {
 
 				// Input is 24-hour "HH:mm", e.g. "14:05" becomes "02:05 PM". Null input gives "".
-				date = sdf2.parse(strDate);
+				date = sdfHHmm.parse(strDate);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -261,7 +260,7 @@ public class Util {
 		 // mins gets a "-" prefixed, so it must be non-negative digits. Example: "00:10" minus
 		 // "20" gives "23:50", the previous day's time.
 		 arrCal.add(Calendar.MINUTE, new Integer("-" + mins));
-		 return sdf2.format(arrCal.getTime());
+		 return sdfHHmm.format(arrCal.getTime());
 		 
 	}
 	
@@ -272,7 +271,7 @@ public class Util {
 		 arrCal.set(Calendar.MINUTE, new Integer(HHmmArr[1]));
 		 // Wraps past midnight: "23:50" plus "20" gives "00:10".
 		 arrCal.add(Calendar.MINUTE, new Integer(mins));
-		 return sdf2.format(arrCal.getTime());
+		 return sdfHHmm.format(arrCal.getTime());
 		 
 	}
 	
@@ -280,7 +279,7 @@ public class Util {
 		String result = "";
 		try {
 			Date dt = sdfhhmma.parse(hhmma);
-			result = sdf2.format(dt);
+			result = sdfHHmm.format(dt);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -291,7 +290,7 @@ public class Util {
 	public static String gethhmmaFromHHmm(String HHmm){
 		String result = "";
 		try {
-			Date dt = sdf2.parse(HHmm);
+			Date dt = sdfHHmm.parse(HHmm);
 			result = sdfhhmma.format(dt);
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -43,24 +43,24 @@ public class DbUtil {
 		int diffInMin = diffInSec / 60;
 		int hours = diffInMin / 60;
 		int min = diffInMin % 60;
-		String timezone = "";
+		String diffStr = "";
 		// Any negative part means later is before earlier, for example -30 min, which gives
 		// "Elapsed!".
 		if (!(hours < 0 || min < 0)) {
 			if (hours != 0 && min != 0) {
-				timezone = hours + " hr " + min + " min";
+				diffStr = hours + " hr " + min + " min";
 			} else if (hours == 0 && min != 0) {
-				timezone = min + " min";
+				diffStr = min + " min";
 			} else if (hours != 0 && min == 0) {
-				timezone = hours + " hr ";
+				diffStr = hours + " hr ";
 			} else {
-				timezone = "Now!";
+				diffStr = "Now!";
 			}
 		} else {
-			timezone = "Elapsed!";
+			diffStr = "Elapsed!";
 		}
 
-		return timezone;
+		return diffStr;
 	}
 	
 	public static String getCurTime() {

@@ -164,7 +164,7 @@ public class AlertViewVO extends HashMap<String, String> {
 	 * ClassCastException for an argument that is not an AlertViewVO.
 	 */
 	public boolean equals(Object object){
-		AlertViewVO alertBO = (AlertViewVO)object;
-		return getNotifyId().equals(alertBO.getNotifyId());
+		AlertViewVO alertVO = (AlertViewVO)object;
+		return getNotifyId().equals(alertVO.getNotifyId());
 	}
 }

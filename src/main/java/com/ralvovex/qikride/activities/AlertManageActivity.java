@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -153,12 +152,10 @@ public class AlertManageActivity extends Activity {
 	  
 	public void alertDeleteHandler(View view) {
 	
-		// This assumes the clicked view sits directly inside a RelativeLayout row. Child 2 is the
-		// button and child 4 is the id text, so reordering the row layout's children breaks this
-		// lookup.
+		// This assumes the clicked view sits directly inside a RelativeLayout row. Child 4 is the
+		// id text, so reordering the row layout's children breaks this lookup.
 		vwParentRow = (RelativeLayout) view.getParent();
 
-		final ImageButton imgBtn = (ImageButton)vwParentRow.getChildAt(2);
 		final TextView alertIdChild = (TextView) vwParentRow.getChildAt(4);
 		alertBO.deleteAlert(ConnectionHelper.dbase, alertIdChild.getText().toString());
 		

@@ -80,11 +80,8 @@ public class FavoritesActivity extends Activity {
 		// and To name.
 		vwParentRow = (RelativeLayout) view.getParent();
 
-		TextView markDelete = (TextView) vwParentRow.getChildAt(0);
 		TextView fromIdChild = (TextView) vwParentRow.getChildAt(5 + 1);
-		TextView fromNameChild = (TextView) vwParentRow.getChildAt(5 + 2);
 		TextView toIdChild = (TextView) vwParentRow.getChildAt(5 + 3);
-		TextView toNameChild = (TextView) vwParentRow.getChildAt(5 + 4);
 
 		// The key is the From id followed by the To id, so "12" and "34" give "1234".
 		favBO.deleteFavorite(ConnectionHelper.dbase, fromIdChild.getText().toString() + toIdChild.getText().toString());

@@ -737,7 +737,6 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
         		day = "0"+day;
         	}
         	String yyyyMMddDate = String.valueOf(year)+month+day;
-        	Calendar c = Calendar.getInstance();
 			curDay = Util.getCurDayFromDate(yyyyMMddDate);
 			// The day name is lowercased before it reaches the query, while the field curDay keeps
 			// the form Util returned.

@@ -248,7 +248,7 @@ public class WakeMeUpActivity extends Activity
 
 		ListView listView = (ListView) findViewById(R.id.list);
 
-		ListAdapter adapter = (ListAdapter) new WakeUpAdapter(this, itemList, R.layout.wake_up_child, new String[] { ItemsViewVO.KEY_NAME,
+		ListAdapter adapter = new WakeUpAdapter(this, itemList, R.layout.wake_up_child, new String[] { ItemsViewVO.KEY_NAME,
 				ItemsViewVO.KEY_ID }, new int[] { R.id.text1, R.id.id });
 
 		listView.setAdapter(adapter);
@@ -417,7 +417,7 @@ public class WakeMeUpActivity extends Activity
 			}
 		}
 		CharSequence[] stopCharSeq = new CharSequence[items.size()];
-		stopCharSeq = (CharSequence[]) items.toArray(stopCharSeq);
+		stopCharSeq = items.toArray(stopCharSeq);
 		return stopCharSeq;
 	}
 
@@ -490,7 +490,7 @@ public class WakeMeUpActivity extends Activity
 				// pick builds it again.
 				if (menu == WupMenu.DESTSTOP && itemsTimes != null)
 				{
-					setCurTime((String) itemsTimes.get(item));
+					setCurTime(itemsTimes.get(item));
 					itemsTimes.clear();
 					itemsTimes = null;
 				}

@@ -63,9 +63,6 @@ public class TrainListAdapter extends SimpleExpandableListAdapter {
 	
 	@Override
 	public View getGroupView(int groupPos, boolean isExpanded, View view, ViewGroup parent) {
-		
-		int[] colors = new int[] { 0x30FFFFFF, 0x30808080 };
-
 		// Groups alternate by parity. For example, group 3 gives 3 % 2 = 1, so it gets grey
 		// 0x30808080, while even groups get 0x30FFFFFF.
 		int colorPos = groupPos % colors.length;

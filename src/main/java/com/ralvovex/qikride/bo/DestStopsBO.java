@@ -88,10 +88,10 @@ public class DestStopsBO {
 			closeRouteIdLst = facade.selectRouteIdForStop(dbRead, closestStop.getStopId());
 
 			for (Iterator<ItemsViewVO> iterator = closeRouteIdLst.iterator(); iterator.hasNext();) {
-				closeRouteItem = (ItemsViewVO) iterator.next();
+				closeRouteItem = iterator.next();
 
 				for (Iterator<ItemsViewVO> iteratorStop = routeStopLst.iterator(); iteratorStop.hasNext();) {
-					toStopRouteItem = (ItemsViewVO) iteratorStop.next();
+					toStopRouteItem = iteratorStop.next();
 
 					if (closeRouteItem.getRouteId().equals(toStopRouteItem.getRouteId())) {
 						

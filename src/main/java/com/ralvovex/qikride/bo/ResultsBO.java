@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.facade.DAOFacade;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
-import com.ralvovex.qikride.lib.view.vo.ItemsViewVO;
 import com.ralvovex.qikride.lib.view.vo.TrainListVO;
 import com.ralvovex.qikride.util.TimeComaparator;
 import com.ralvovex.qikride.util.Util;
@@ -66,7 +65,6 @@ public class ResultsBO {
 		List<TrainListVO> list = new LinkedList<TrainListVO>();
 		// Without a destination, the stop's default destination is used.
 		if (toStopId == null) {
-			ItemsViewVO nearestStopItemVO = new ItemsViewVO();
 			toStopId = facade.selectDefaultDestForStop(db, fromStopId)
 					.getStopId();
 		}

@@ -166,19 +166,12 @@ public class ConnectionHelper extends SQLiteOpenHelper {
 		} else {
 
 			StringBuilder path = new StringBuilder();
-			path.append(SQLConstants.DB_PATH).append(SQLConstants.DB_NAME);
-			path = new StringBuilder();
-			path.setLength(0);
 			path.append(Environment.getDataDirectory()).append(File.separator)
 					.append(Environment.getDataDirectory())
 					.append(File.separator).append(AppConstants.APP_PKG);
 			String dataDirPath = path.toString();
 			File d = new File(dataDirPath);
 			d.mkdirs();
-			path.setLength(0);
-			path.append(d.getAbsolutePath()).append(File.separator)
-					.append(SQLConstants.DB_NAME);
-			String extSdCardDBFileName = path.toString();
 			// Opening through SQLiteOpenHelper makes it create its database file first. The copy
 			// below then writes DB_PATH + DB_NAME.
 			dbase = getReadableDatabase();

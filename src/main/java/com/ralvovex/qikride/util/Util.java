@@ -114,7 +114,6 @@ public class Util {
      * @return the str dist
      */
     public static String getStrDist(double dist){
-    	double newdistVal = new Double(dist);
     	String distStr = Double.toString(dist);
     	// Keeps at most two digits after the point without rounding: 1.23456 gives "1.23 m" and
     	// 2.0 gives "2.0 m". Below 0.001 Double.toString uses exponent form, so 1.0E-4 gives "1.0E

@@ -88,8 +88,6 @@ public class OfflineSelectDAO implements ISpecificSelectDao {
      */
     public Cursor selectAllLinesCursor(SQLiteDatabase db) {
 
-        List<String> lineList = new LinkedList<String>();
-
         String SELECT_LINES = "SELECT route_id, route_long_name from routes";
 
         // The cursor is returned open and is not closed here, so the caller owns it and must close
@@ -292,7 +290,6 @@ public class OfflineSelectDAO implements ISpecificSelectDao {
     @Override
     public ItemsViewVO selectDefaultDestForStop(SQLiteDatabase db, String fromStopId, String[] destIdArr) {
         ItemsViewVO objItemsViewVO = new ItemsViewVO();
-        List<ItemsViewVO> lineList = new ArrayList<ItemsViewVO>();
 
         String sqlQry = "select dest_stop_id, dest_stop_name from stop_final_dest where stop_id=?";
 
@@ -470,8 +467,6 @@ public class OfflineSelectDAO implements ISpecificSelectDao {
 
                     curTime,
                     fromStopId });
-
-            int count = cursor.getCount();
 
             // Every service_id in trips gets an empty list first, so get() below finds a list for
             // any trip whose service is listed there. A row whose service_id is not a key makes

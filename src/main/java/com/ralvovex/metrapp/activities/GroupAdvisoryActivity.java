@@ -20,6 +20,7 @@ import com.ralvovex.metrapp.vo.ServiceAdvisoryVO;
 import com.ralvovex.qikride.adapters.AdvisoryAdapter;
 import com.ralvovex.qikride.adapters.ItemsAdapter;
 import com.ralvovex.qikride.bo.MenuBO;
+import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.metrapp.bo.ServiceAdvisoryBO;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class GroupAdvisoryActivity extends Activity {
 		try {
 			// Both fields are null until a row is clicked, hence the check. The pause blocks the
 			// calling thread for 500 ms before the clicked row gets its earlier background again.
-			Thread.currentThread().sleep(500);
+			Thread.sleep(AppConstants.WAIT_INTERVAL);
 			if (vwParentRow != null && clickedColorState != null) {
 				vwParentRow.setBackgroundDrawable(clickedColorState);
 			}

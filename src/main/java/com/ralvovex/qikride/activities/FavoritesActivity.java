@@ -80,8 +80,8 @@ public class FavoritesActivity extends Activity {
 		// and To name.
 		vwParentRow = (RelativeLayout) view.getParent();
 
-		TextView fromIdChild = (TextView) vwParentRow.getChildAt(5 + 1);
-		TextView toIdChild = (TextView) vwParentRow.getChildAt(5 + 3);
+		TextView fromIdChild = (TextView) vwParentRow.getChildAt(6);
+		TextView toIdChild = (TextView) vwParentRow.getChildAt(8);
 
 		// The key is the From id followed by the To id, so "12" and "34" give "1234".
 		favBO.deleteFavorite(ConnectionHelper.dbase, fromIdChild.getText().toString() + toIdChild.getText().toString());
@@ -105,10 +105,10 @@ public class FavoritesActivity extends Activity {
 			// highlighted.
 			try { // Moved to Results screen...
 				Intent i = new Intent(view.getContext(), ResultsActivity.class);
-				TextView fromIdChild 	= (TextView) vwParentRow.getChildAt(5 + 1);
-				TextView fromNameChild 	= (TextView) vwParentRow.getChildAt(5 + 2);
-				TextView toIdChild 		= (TextView) vwParentRow.getChildAt(5 + 3);
-				TextView toNameChild 	= (TextView) vwParentRow.getChildAt(5 + 4);
+				TextView fromIdChild 	= (TextView) vwParentRow.getChildAt(6);
+				TextView fromNameChild 	= (TextView) vwParentRow.getChildAt(7);
+				TextView toIdChild 		= (TextView) vwParentRow.getChildAt(8);
+				TextView toNameChild 	= (TextView) vwParentRow.getChildAt(9);
 				i.putExtra("fromStopId", fromIdChild.getText());
 				i.putExtra("fromStopName", fromNameChild.getText());
 				i.putExtra("toStopId", toIdChild.getText());
@@ -129,9 +129,9 @@ public class FavoritesActivity extends Activity {
 		try {
 			// Waits half a second, then resets the row highlighted on tap, before the state is
 			// saved.
-			Thread.currentThread().sleep(500);
+			Thread.sleep(AppConstants.WAIT_INTERVAL);
 			if(vwParentRow != null){
-				vwParentRow.setBackgroundColor(Color.parseColor("#f1fbfa"));
+				vwParentRow.setBackgroundColor(Color.parseColor(AppConstants.BACKGRND_SELECTION));
 				vwParentRow.setBackgroundResource(R.layout.hme_menu_round);
 			}
 

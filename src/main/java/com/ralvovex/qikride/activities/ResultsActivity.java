@@ -277,7 +277,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 				if("Other".equals(futureProgress.getText().toString().trim())){
 					futureProgress.setText("Waiting..");
 				}
-				showDialog(0);
+				showDialog(AppConstants.DATE_DIALOG_ID);
 			}
 		});
 
@@ -355,11 +355,11 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 			for(int j = 0; j < 3; j++) {
 				Map<String, String> curChildMap = new HashMap<String, String>();
 				children.add(curChildMap);
-				if(j == 0) {
+				if(j == AppConstants.CHILD_SUB_MENU_POS_WAKE_UP) {
 					curChildMap.put(WAKE_ME, WAKE_ME);
-				} else if (j == 1) {
+				} else if (j == AppConstants.CHILD_SUB_MENU_POS_REMIND_ME) {
 					curChildMap.put(WAKE_ME, REMIND_ME);
-				} else if (j == 2) {
+				} else if (j == AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL) {
 					curChildMap.put(WAKE_ME, TRIP_DTL);
 				}
 			}
@@ -389,20 +389,20 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 		Map<String, String> curGroupMap = (Map<String, String>)adapter.getGroup(groupPosition);
 		// Child positions follow the order built in initList. Trip detail works for any day.
 		// Wake-up and reminder work only for today; a future day just shows a message.
-		if(2 == childPosition) { // Trip details
+		if(AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL == childPosition) { // Trip details
 			nextTripDetail(curGroupMap.get(TrainListVO.KEY_TRIP_ID));	
 		} else { // Wake me up/Remind me.
 			if(resultBO.isFuture()) {
-				if(childPosition == 0) {
+				if(childPosition == AppConstants.CHILD_SUB_MENU_POS_WAKE_UP) {
 					Toast.makeText(context, AppConstants.WUP_FUTURE_PAST_MSG, Toast.LENGTH_SHORT).show();
-				} else if(1 == childPosition) {
+				} else if(AppConstants.CHILD_SUB_MENU_POS_REMIND_ME == childPosition) {
 					Toast.makeText(context, AppConstants.WUP_FUTURE_PAST_REMIND_ME_MSG, Toast.LENGTH_SHORT).show();	
 				}
 			} else { // Today
-				if(childPosition == 0) {
+				if(childPosition == AppConstants.CHILD_SUB_MENU_POS_WAKE_UP) {
 					nextWakeUp(curGroupMap.get(TrainListVO.KEY_TRIP_ID), getFrmStopName(intent), getFrmStopId(intent), curGroupMap.get(TrainListVO.KEY_FROM_DISPLAY_ARR_TIME), 
 							getToStopName(intent), getToStopId(intent), curGroupMap.get(TrainListVO.KEY_TO_DISPLAY_DEP_TIME), "WAKEME");
-				} else if(1 == childPosition) {
+				} else if(AppConstants.CHILD_SUB_MENU_POS_REMIND_ME == childPosition) {
 					nextWakeUp(curGroupMap.get(TrainListVO.KEY_TRIP_ID), getFrmStopName(intent), getFrmStopId(intent), curGroupMap.get(TrainListVO.KEY_FROM_DISPLAY_ARR_TIME), 
 							getToStopName(intent), getToStopId(intent), curGroupMap.get(TrainListVO.KEY_TO_DISPLAY_DEP_TIME), "REMINDME");
 				}
@@ -701,7 +701,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 	}
 	
 	/**
-	 * Only id 0 is handled: a date picker opened on today's date. Any other id gives null.
+	 * Only DATE_DIALOG_ID is handled: a date picker opened on today's date. Any other id gives null.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
@@ -711,7 +711,7 @@ public class ResultsActivity extends ExpandableListActivity implements View.OnCl
 	    int cday = c.get(Calendar.DAY_OF_MONTH);  
 	    DatePickerDialog dialog ;
 	    switch (id) {
-	        case 0:
+	        case AppConstants.DATE_DIALOG_ID:
 	            dialog = new DatePickerDialog(this, mDateSetListener, cyear, cmonth, cday);
 	            break;
 	        default:

@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ralvovex.qikride.adapters.ItemsAdapter;
+import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.facade.DAOFacade;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
 import com.ralvovex.qikride.lib.view.vo.ItemsViewVO;
@@ -42,7 +43,7 @@ public class SmartGuessBackendActivity extends Activity {
 	private void coreCompute() {
 		// Reads at most five guesses through the static ConnectionHelper.dbase. onCreate obtains
 		// the helper before calling this method.
-		List<SmartGuess> smartVOLst = facade.selectTopSmartGuess(ConnectionHelper.dbase, 5);
+		List<SmartGuess> smartVOLst = facade.selectTopSmartGuess(ConnectionHelper.dbase, AppConstants.SMART_GUESS_LIMIT);
 		List<ItemsViewVO> itemList =  new LinkedList<ItemsViewVO>();
 		// A null result leaves itemList empty, so the list shows no rows instead of failing.
 		if(smartVOLst != null){

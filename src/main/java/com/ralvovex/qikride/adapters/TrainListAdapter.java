@@ -23,7 +23,7 @@ public class TrainListAdapter extends SimpleExpandableListAdapter {
 	/**
 	 * Alternating translucent row colors, white then grey.
 	 */
-	private int[] colors = new int[] { 0x30FFFFFF, 0x30808080 };
+	private int[] colors = new int[] { AppConstants.ROW_BG_1, AppConstants.ROW_BG_2 };
 	private Context context;
 
 	public TrainListAdapter(Context context, List<? extends Map<String, ?> > groupData, int expandedGroupLayout, String[] groupFrom, int[] groupTo, List<? extends List<? extends Map<String, ?>>> childData, int childLayout, String[] childFrom, int[] childTo) {
@@ -47,11 +47,11 @@ public class TrainListAdapter extends SimpleExpandableListAdapter {
 		
 		// Only child positions 0, 1 and 2 get a label. Any other position keeps the layout's
 		// default text.
-		if(childPos == 0)
+		if(childPos == AppConstants.CHILD_SUB_MENU_POS_WAKE_UP)
 			wakeMeUp.setText("Wake Me Up");
-		else if(childPos == 1)
+		else if(childPos == AppConstants.CHILD_SUB_MENU_POS_REMIND_ME)
 			wakeMeUp.setText("Remind Me to Ride");
-		else if(childPos == 2) {
+		else if(childPos == AppConstants.CHILD_SUB_MENU_POS_TRIP_DTL) {
 			// Only the IS_OTHER layout gives the "Trip Detail" row the selector background.
 			if(AppConstants.IS_OTHER)
 				wakeMeUp.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.selector_result_sub_menu));

@@ -3,6 +3,7 @@ package com.ralvovex.qikride.bo;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 
+import com.ralvovex.qikride.constants.AppConstants;
 import com.ralvovex.qikride.facade.DAOFacade;
 import com.ralvovex.qikride.facade.DAOFacadeFactory;
 import com.ralvovex.qikride.lib.view.vo.StopDistanceViewVO;
@@ -41,7 +42,7 @@ public class ClosestLocationBO {
 		// list.
 		LinkedList<Stop> allStops = facade.selectAllStops(dbRead);
 		if(allStops.size()>0){
-			closeStopsVO = getClosestStopsItems(lat,lng, allStops, 8, "COUNT");
+			closeStopsVO = getClosestStopsItems(lat,lng, allStops, AppConstants.LIMIT, "COUNT");
 		}
 		
 		return closeStopsVO;

@@ -150,7 +150,7 @@ public class ResultsBO {
 
 		// Maps a progress value on a 0..1000 scale onto the minutes of the day. Integer division
 		// truncates, e.g. 500 * 1439 / 1000 = 719, so the start becomes 11:59.
-		int revisedMinutes = Math.round((number * minutes) / 1000);
+		int revisedMinutes = Math.round((number * minutes) / AppConstants.MAX_SCROLL);
 
 		calStart.add(Calendar.MINUTE, revisedMinutes);
 		// Side effect: stores the chosen start time for later scrolling.
@@ -180,7 +180,7 @@ public class ResultsBO {
 
 		// Inverse of getRevisedStartTime: scales minutes since midnight to 0..1000, e.g. 12:00
 		// gives 720 * 1000 / 1439 = 500.
-		double diff = (1000 * curMins) / (1.0 * endMins);
+		double diff = (AppConstants.MAX_SCROLL * curMins) / (1.0 * endMins);
 
 		return (int) diff;
 	}

@@ -100,7 +100,7 @@ public class SmartGuessBO {
 		// Loaded once per instance with the top 5 entries; later weight updates are not seen until
 		// setSmartVOLst(null).
 		if (getSmartVOLst() == null) {
-			smartVOLst = facade.selectTopSmartGuess(db, 5);
+			smartVOLst = facade.selectTopSmartGuess(db, AppConstants.SMART_GUESS_LIMIT);
 			setSmartVOLst(smartVOLst);
 		}
 

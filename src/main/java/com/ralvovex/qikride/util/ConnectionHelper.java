@@ -215,8 +215,8 @@ public class ConnectionHelper extends SQLiteOpenHelper {
 	private void copyHelper(OutputStream databaseOutput, int rawResId)
 			throws IOException {
 
-		// -1 marks an unused part, and nothing is written for it.
-		if (rawResId == -1)
+		// NO_DB_FILE marks an unused part, and nothing is written for it.
+		if (rawResId == SQLConstants.NO_DB_FILE)
 			return;
 
 		byte[] buffer = new byte[1024];

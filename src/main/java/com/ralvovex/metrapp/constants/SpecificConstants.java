@@ -82,8 +82,8 @@ public class SpecificConstants {
 					"Southwest Service", "Union Pacific North", "Union Pacific Northwest", "Union Pacific West"};
 
 
-					// Initialize ROUTE_CD_ROUTE_CD_MAP from above arrays
-					public static Map<String,com.ralvovex.metrapp.vo.GroupAdvisoryVO> ROUTE_CD_ROUTE_CD_MAP= new HashMap<String, GroupAdvisoryVO>();
+					// Initialize ROUTE_CD_GROUP_MAP from above arrays
+					public static Map<String,GroupAdvisoryVO> ROUTE_CD_GROUP_MAP= new HashMap<String, GroupAdvisoryVO>();
 					static{
 						GroupAdvisoryVO groupVO;
 						int idx=0;
@@ -97,7 +97,7 @@ public class SpecificConstants {
 							groupVO = new GroupAdvisoryVO();
 							groupVO.setRouteCode(routeCode);
 							groupVO.setRouteName(ADVISORY_ROUTE_CODE_ARR[idx]);
-							ROUTE_CD_ROUTE_CD_MAP.put(routeCode, groupVO);
+							ROUTE_CD_GROUP_MAP.put(routeCode, groupVO);
 							idx++;
 						}
 					}

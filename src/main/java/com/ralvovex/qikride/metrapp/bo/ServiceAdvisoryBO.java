@@ -100,41 +100,41 @@ public class ServiceAdvisoryBO {
 			// The map must hold an entry for every code tested here; a missing entry throws, and
 			// the caller turns that into the no-advisory message.
 			if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.BNSF)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.BNSF).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.BNSF).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.UPW)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.UPW).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.UPW).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.UPNW) && !advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.UPN)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.UPNW).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.UPNW).getRouteAdvisoryLst().add(advisoryVO);
 			}			
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.UPN) && !advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.UPNW)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.UPN).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.UPN).getRouteAdvisoryLst().add(advisoryVO);
 			}
 
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.SWS)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.SWS).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.SWS).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.RI)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.RI).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.RI).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.NCS)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.NCS).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.NCS).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.ME)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.ME).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.ME).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			//md - validation
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.MDW) && !advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.MDN)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.MDW).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.MDW).getRouteAdvisoryLst().add(advisoryVO);
 			}
 			//md - validation
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.MDN) && !advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.MDW)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.MDN).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.MDN).getRouteAdvisoryLst().add(advisoryVO);
 			}
 
 			else if(advisoryVO.getAdvisoryDtlAttr().contains(SpecificConstants.HC)){
-				SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(SpecificConstants.HC).getRouteAdvisoryLst().add(advisoryVO);
+				SpecificConstants.ROUTE_CD_GROUP_MAP.get(SpecificConstants.HC).getRouteAdvisoryLst().add(advisoryVO);
 			}
 		}
 		
@@ -143,12 +143,12 @@ public class ServiceAdvisoryBO {
 	private List<GroupAdvisoryVO> getGroupVOLstFromMap(){
 		
 		List<GroupAdvisoryVO> grpList = new LinkedList<GroupAdvisoryVO>();
-		Set<String> keySet = SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.keySet();
+		Set<String> keySet = SpecificConstants.ROUTE_CD_GROUP_MAP.keySet();
 		// Groups come out in sorted route-code order. They are the same objects held in the map,
 		// so a later reset also empties lists already returned.
 		List<String> list = asSortedList(keySet);
 		for (String routeCode : list) {
-			GroupAdvisoryVO groupVO = SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(routeCode);
+			GroupAdvisoryVO groupVO = SpecificConstants.ROUTE_CD_GROUP_MAP.get(routeCode);
 			grpList.add(groupVO);
 		}
 		return grpList;
@@ -191,10 +191,10 @@ public class ServiceAdvisoryBO {
 
 	//reset map before adding elements again
 	private void resetAdvisoryMap() {
-		Set<String> keySet = SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.keySet();
+		Set<String> keySet = SpecificConstants.ROUTE_CD_GROUP_MAP.keySet();
 		List<String> list = asSortedList(keySet);
 		for (String routeCode : list) {
-			SpecificConstants.ROUTE_CD_ROUTE_CD_MAP.get(routeCode).getRouteAdvisoryLst().clear();
+			SpecificConstants.ROUTE_CD_GROUP_MAP.get(routeCode).getRouteAdvisoryLst().clear();
 		}
 		
 	}

@@ -209,14 +209,12 @@ public class DAOFacade {
 
 	public void updateFavoriteStatus(SQLiteDatabase database,
 			String status, String favId) {
-		insertDAO.updateFavoriteStatus(database, status,
-				favId);
+		insertDAO.updateFavoriteStatus(database, status, favId);
 	}
 
 	public void updateAlertStatus(SQLiteDatabase database,
 			String status, String notifyId) {
-		insertDAO.updateAlertStatus(database, status,
-				notifyId);
+		insertDAO.updateAlertStatus(database, status, notifyId);
 	}
 
 	/**
